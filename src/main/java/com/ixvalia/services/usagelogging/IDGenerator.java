@@ -33,7 +33,7 @@ public class IDGenerator {
 
     public static void main(String[] args) {
         IDGenerator gen = new IDGenerator();
-        gen.generateSessionId();
+        System.out.println(gen.generateSessionId());
     }
 
 }
