@@ -4,6 +4,7 @@ import java.io.StringReader;
 import java.util.Date;
 
 import org.apache.commons.digester.Digester;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.math.NumberUtils;
 
 /**
@@ -349,26 +350,33 @@ public class AlertDocumentsEmailNotification {
 
         //format the MetaData XML
         renderMetaData.append("<AlertDocumentsEmailNotification>");
-        // Null values here are written as the text "null"; the frequency, hour and zone getters
-        // substitute defaults instead.
-        renderMetaData.append("<AlertId>" + this.getAlertId() + "</AlertId>");
-        renderMetaData.append("<AlertType>" + this.getAlertType() + "</AlertType>");
-        renderMetaData.append("<AlertEmailType>" + this.getAlertEmailType() + "</AlertEmailType>");
+        // Text values are XML-escaped. Null values are left out, so parsing leaves them null; the
+        // frequency hours, hour and zone getters substitute defaults instead.
+        if (this.getAlertId() != null) {
+            renderMetaData.append("<AlertId>" + this.getAlertId() + "</AlertId>");
+        }
+        if (this.getAlertType() != null) {
+            renderMetaData.append("<AlertType>" + StringEscapeUtils.escapeXml(this.getAlertType()) + "</AlertType>");
+        }
+        if (this.getAlertEmailType() != null) {
+            renderMetaData.append("<AlertEmailType>" + StringEscapeUtils.escapeXml(this.getAlertEmailType()) + "</AlertEmailType>");
+        }
         // If no time was set, this call stores the current time in the object as a side effect.
         renderMetaData.append("<AlertScheduledDeliveryMSecs>" + this.getScheduledDeliveryMSecs() + "</AlertScheduledDeliveryMSecs>");
-        renderMetaData.append("<AlertFrequencyDays>" + this.getAlertFrequencyDays() + "</AlertFrequencyDays>");
+        if (this.getAlertFrequencyDays() != null) {
+            renderMetaData.append("<AlertFrequencyDays>" + this.getAlertFrequencyDays() + "</AlertFrequencyDays>");
+        }
         renderMetaData.append("<AlertFrequencyHours>" + this.getAlertFrequencyHours() + "</AlertFrequencyHours>");
         renderMetaData.append("<AlertFirstDeliveryHour>" + this.getFirstDeliveryHour() + "</AlertFirstDeliveryHour>");
-        renderMetaData.append("<AlertUTCOffset>" + this.getAlertTimeZoneID() + "</AlertUTCOffset>");
-        // Optional fields are left out when null, so parsing leaves them null.
+        renderMetaData.append("<AlertUTCOffset>" + StringEscapeUtils.escapeXml(this.getAlertTimeZoneID()) + "</AlertUTCOffset>");
         if (this.getDisposableEmailAddress() != null) {
-            renderMetaData.append("<DisposableEmailAddress>" + this.getDisposableEmailAddress() + "</DisposableEmailAddress>");
+            renderMetaData.append("<DisposableEmailAddress>" + StringEscapeUtils.escapeXml(this.getDisposableEmailAddress()) + "</DisposableEmailAddress>");
         }
         if (this.getPrimaryRecipient() != null) {
-            renderMetaData.append("<PrimaryRecipient>" + this.getPrimaryRecipient() + "</PrimaryRecipient>");
+            renderMetaData.append("<PrimaryRecipient>" + StringEscapeUtils.escapeXml(this.getPrimaryRecipient()) + "</PrimaryRecipient>");
         }
         if (this.getDeliveryHistoryId() != null) {
-            renderMetaData.append("<DeliveryHistoryId>" + this.getDeliveryHistoryId() + "</DeliveryHistoryId>");
+            renderMetaData.append("<DeliveryHistoryId>" + StringEscapeUtils.escapeXml(this.getDeliveryHistoryId()) + "</DeliveryHistoryId>");
         }
         if (this.getBatchHistoryId() != null) {
             renderMetaData.append("<BatchHistoryId>" + this.getBatchHistoryId() + "</BatchHistoryId>");
@@ -386,10 +394,11 @@ public class AlertDocumentsEmailNotification {
             renderMetaData.append("<DeliveryAttempts>" + this.getDeliveryAttempts() + "</DeliveryAttempts>");
         }
         if (this.getPersistPath() != null) {
-            renderMetaData.append("<PersistPath>" + this.getPersistPath() + "</PersistPath>");
+            renderMetaData.append("<PersistPath>" + StringEscapeUtils.escapeXml(this.getPersistPath()) + "</PersistPath>");
         }
-        // A null client app is written as "null" and parses back as that string.
-        renderMetaData.append("<ClientApp>" + this.getClientApp() + "</ClientApp>");
+        if (this.getClientApp() != null) {
+            renderMetaData.append("<ClientApp>" + StringEscapeUtils.escapeXml(this.getClientApp()) + "</ClientApp>");
+        }
         renderMetaData.append("</AlertDocumentsEmailNotification>");
 
         return renderMetaData.toString();

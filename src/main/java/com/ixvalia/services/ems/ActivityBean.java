@@ -567,10 +567,10 @@ public class ActivityBean {
           usageActivity = ProtoActivityBean.UsageActivity.parseFrom(decodeMsg);
       } else {
           ProtoActivityBean.UsageActivity.Builder usageActivityBuilder = ProtoActivityBean.UsageActivity.newBuilder();
-          // The braces around usageInfo are found by their encoded form. So the whole string is
-          // decoded only when it holds no "%7B"; decoding would turn them into "{" and "}" and
-          // hide usageInfo. setValue then decodes each value again.
-          if (null != usageActivityStr && !usageActivityStr.contains("%7B")) {
+          // The braces around usageInfo are found by their encoded form. A string encoded twice
+          // shows them as "%257B", so only such a string is decoded whole first; setValue then
+          // decodes each value once more.
+          if (null != usageActivityStr && usageActivityStr.contains("%257B")) {
               usageActivityStr = URLDecoder.decode(usageActivityStr, "UTF-8");  
           }
           String usageInfo = getUsageInfo(usageActivityStr);
@@ -579,7 +579,7 @@ public class ActivityBean {
   
           List<String> activityParts = splitActivityString(activity);
           // Expects exactly one part fewer than there are constants, now 36. A '-' inside a value
-          // adds a part. After the whole-string decode, an encoded "%2D" adds one too.
+          // adds a part.
           if (activityParts.size() != UsageFields.values().length - 1) {
               throw new Exception("Malformed activityURL");
           }
@@ -620,8 +620,8 @@ public class ActivityBean {
 	}
 
 	/**
-	 * Splits on every '-' and keeps empty parts between adjacent hyphens, but drops a trailing
-	 * empty part. Example: "a--b-" gives ["a", "", "b"]. An empty string gives an empty list.
+	 * Splits on every '-' and keeps empty parts, the last one included. Example: "a--b-" gives
+	 * ["a", "", "b", ""]. An empty string gives [""].
 	 */
 	private static List<String> splitActivityString(String activity) {
 		List<String> parts = new ArrayList<String>();
@@ -639,8 +639,8 @@ public class ActivityBean {
 			rpos = activity.indexOf('-', lpos);
 		}
 
-		// Was there leftover data?
-		if (lpos < activity.length())
+		// The leftover data is the last part, empty when the string ends with '-'
+		if (lpos <= activity.length())
 			parts.add(activity.substring(lpos));
 		return parts;
 	}

@@ -52,9 +52,8 @@ public class ExternalMediaHelper {
     }
 
     /**
-     * The signed text is mediaIndex plus the raw activity, joined with the same "?" or "&" that
-     * appendUrlParameter picks. The returned URL carries both values URL-encoded, plus the _s
-     * parameter, which is not part of the signed text.
+     * The signed text is mediaIndex plus the URL-encoded activity, joined with the same "?" or "&"
+     * that appendUrlParameter picks, so it is the returned URL without the _s parameter.
      */
     protected static String cookMediaIndex(String mediaIndex, String activity,
             Date when) throws UnsupportedEncodingException, SignatureException {
@@ -68,7 +67,7 @@ public class ExternalMediaHelper {
             ExternalMediaHelper.appendUrlParameter(url, ACTIVITY_PARAMETER,
                     activity);
             signatureUrl.append((mediaIndex.indexOf("?") == -1) ? "?" : "&");
-            signatureUrl.append(ACTIVITY_PARAMETER + "=" + activity);
+            signatureUrl.append(ACTIVITY_PARAMETER + "=" + URLEncoder.encode(activity, "UTF-8"));
         }
 
         String signature;

@@ -23,7 +23,7 @@ public class AlertDocumentsEmailNotificationTest {
         sent.setAlertTimeZoneID("GMT-05:30");
         sent.setDeliveryAttempts(2);
         sent.setDisposableEmailAddress("d@example.com");
-        sent.setPrimaryRecipient("p@example.com");
+        sent.setPrimaryRecipient("Tom & Jerry <p@example.com>");
         sent.setClientApp("OneSearch");
         sent.setDeliveryHistoryId("dh-1");
         sent.setBatchHistoryId(11L);
@@ -37,6 +37,7 @@ public class AlertDocumentsEmailNotificationTest {
         assertEquals(Integer.valueOf(17), got.getAlertId());
         assertEquals(Long.valueOf(1234567890123L), got.getScheduledDeliveryMSecs());
         assertEquals("GMT-05:30", got.getAlertTimeZoneID());
+        assertEquals("Tom & Jerry <p@example.com>", got.getPrimaryRecipient());
         assertEquals("/tmp/alerts", got.getPersistPath());
     }
 

@@ -62,6 +62,20 @@ public class ActivityBeanTest {
     }
 
     @Test
+    public void hyphenFormWithoutUsageInfoDecodesValuesOnceAndKeepsABlankLastPart() throws Exception {
+        List<String> parts = emptyParts(36);
+        parts.set(0, "sess%3A1");
+        parts.set(16, "50%25");                                          // operationType, encoded '%'
+        parts.set(17, "a%2Db");                                          // operationTarget, encoded '-'
+
+        ProtoActivityBean.UsageActivity got = ActivityBean.parseUsageActivity(String.join("-", parts));
+
+        assertEquals("50%", got.getOperationType());
+        assertEquals("a-b", got.getOperationTarget());
+        assertFalse(got.hasBreadCrumb());
+    }
+
+    @Test
     public void wrongPartCountIsMalformed() {
         for (int count : new int[] {35, 37}) {
             List<String> parts = emptyParts(count);

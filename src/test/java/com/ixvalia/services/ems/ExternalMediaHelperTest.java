@@ -24,6 +24,8 @@ public class ExternalMediaHelperTest {
         assertEquals(periodStart(2), validator.getExpirationDate());
         assertFalse(validator.verifySignature(SIGNED_TEXT + "x"));
         assertFalse(new Validator(signatureOf(ExternalMediaHelper.cookMediaIndex(MEDIA))).verifySignature(SIGNED_TEXT));
+        String plus = ExternalMediaHelper.cookMediaIndex(MEDIA, "a+b=50%");
+        assertTrue(new Validator(signatureOf(plus)).verifySignature(plus.substring(0, plus.indexOf("&_s="))));
     }
 
     @Test
