@@ -52,8 +52,8 @@ public class ExternalMediaHelper {
     }
 
     /**
-     * The signed text is mediaIndex plus the URL-encoded activity, joined with the same "?" or "&"
-     * that appendUrlParameter picks, so it is the returned URL without the _s parameter.
+     * The signed text is mediaIndex plus the activity, both added by appendUrlParameter, so it is
+     * the returned URL without the _s parameter.
      */
     protected static String cookMediaIndex(String mediaIndex, String activity,
             Date when) throws UnsupportedEncodingException, SignatureException {
@@ -66,8 +66,8 @@ public class ExternalMediaHelper {
         if (activity != null && !activity.isEmpty()) {
             ExternalMediaHelper.appendUrlParameter(url, ACTIVITY_PARAMETER,
                     activity);
-            signatureUrl.append((mediaIndex.indexOf("?") == -1) ? "?" : "&");
-            signatureUrl.append(ACTIVITY_PARAMETER + "=" + URLEncoder.encode(activity, "UTF-8"));
+            ExternalMediaHelper.appendUrlParameter(signatureUrl, ACTIVITY_PARAMETER,
+                    activity);
         }
 
         String signature;
