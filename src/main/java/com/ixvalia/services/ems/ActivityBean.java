@@ -82,8 +82,8 @@ public class ActivityBean {
 		 * turn a blank value into "". numberOfCopies, multiplier and the two prices throw
 		 * NumberFormatException when the decoded text is not a number.
 		 */
-		public void setValue(UsageFields usgeFiled, String value, ProtoActivityBean.UsageActivity.Builder usageActivityBuilder) throws UnsupportedEncodingException {
-			switch (usgeFiled) {
+		public void setValue(UsageFields usageField, String value, ProtoActivityBean.UsageActivity.Builder usageActivityBuilder) throws UnsupportedEncodingException {
+			switch (usageField) {
 				case sessionId :
 				    value = decode(value);
 					usageActivityBuilder.setSessionId(value);
