@@ -493,14 +493,14 @@ public class ActivityBean {
     public void setSearchProductInfo(String searchProductInfo) {
         this.searchProductInfo = searchProductInfo;
         if (searchProductInfo != null) {
-            usageActivityBuilder.setSearchProductInfo((this.searchProductInfo));
+            usageActivityBuilder.setSearchProductInfo(this.searchProductInfo);
         }
     }
 
     public void setTurnAwayFlag(String turnAwayFlag) {
         this.turnAwayFlag = turnAwayFlag;
         if (turnAwayFlag != null) {
-            usageActivityBuilder.setTurnAwayFlag((this.turnAwayFlag));
+            usageActivityBuilder.setTurnAwayFlag(this.turnAwayFlag);
         }
     }
 
@@ -510,7 +510,7 @@ public class ActivityBean {
     public void setObjectType(String objectType) {
         this.objectType = objectType;
         if (objectType != null) {
-            usageActivityBuilder.setObjectType((this.objectType));
+            usageActivityBuilder.setObjectType(this.objectType);
         }
     }
 
@@ -520,7 +520,7 @@ public class ActivityBean {
     public void setSendEmsLog(String sendEmsLog) {
         this.sendEmsLog = sendEmsLog;
         if (sendEmsLog != null) {
-            usageActivityBuilder.setSendEmsLog((this.sendEmsLog));
+            usageActivityBuilder.setSendEmsLog(this.sendEmsLog);
         }
     }
     
@@ -530,7 +530,7 @@ public class ActivityBean {
     public void setReferringUrl(String referringUrl) {
         this.referringUrl = referringUrl;
         if (referringUrl != null) {
-            usageActivityBuilder.setReferringUrl((this.referringUrl));
+            usageActivityBuilder.setReferringUrl(this.referringUrl);
         }
     }
 
@@ -540,7 +540,7 @@ public class ActivityBean {
     public void setOrigSite(String origSite) {
         this.origSite = origSite;
         if (origSite != null) {
-            usageActivityBuilder.setOrigSite((this.origSite));
+            usageActivityBuilder.setOrigSite(this.origSite);
         }
     }
     
@@ -550,7 +550,7 @@ public class ActivityBean {
     public void setOpenUrlRefId(String openUrlRefId) {
         this.openUrlRefId = openUrlRefId;
         if (openUrlRefId != null) {
-            usageActivityBuilder.setOpenUrlRefId((this.openUrlRefId));
+            usageActivityBuilder.setOpenUrlRefId(this.openUrlRefId);
         }
     }
     
@@ -562,8 +562,8 @@ public class ActivityBean {
      */
     public static ProtoActivityBean.UsageActivity parseUsageActivity(String usageActivityStr) throws Exception {
       ProtoActivityBean.UsageActivity usageActivity = null;
-      if (org.apache.commons.codec.binary.Base64.isArrayByteBase64(usageActivityStr.getBytes())) {
-          byte[] decodeMsg = org.apache.commons.codec.binary.Base64.decodeBase64(usageActivityStr.getBytes());
+      if (Base64.isArrayByteBase64(usageActivityStr.getBytes())) {
+          byte[] decodeMsg = Base64.decodeBase64(usageActivityStr.getBytes());
           usageActivity = ProtoActivityBean.UsageActivity.parseFrom(decodeMsg);
       } else {
           ProtoActivityBean.UsageActivity.Builder usageActivityBuilder = ProtoActivityBean.UsageActivity.newBuilder();
@@ -627,8 +627,7 @@ public class ActivityBean {
 		List<String> parts = new ArrayList<String>();
 		// Find the first hyphen
 		int lpos = 0;
-		int rpos = 0;
-		rpos = activity.indexOf('-', lpos);
+		int rpos = activity.indexOf('-', lpos);
 		while (rpos != -1) {
 			String part = activity.substring(lpos, rpos);
 			// Add to the list

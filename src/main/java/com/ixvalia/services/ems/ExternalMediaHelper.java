@@ -79,9 +79,7 @@ public class ExternalMediaHelper {
         if (when == null) {
             signature = generator.generateSignature(signatureUrl.toString());
         } else {
-            VariableKey key;
-
-            key = new VariableKey(when, 0);
+            VariableKey key = new VariableKey(when, 0);
 
             signature = generator.generateSignature(signatureUrl.toString(),
                     key);

@@ -30,8 +30,7 @@ public class Generator {
      * IllegalArgumentException out of generateSignature.
      */
     private String completelyDecode(String in) {
-        String out;
-        out = in;
+        String out = in;
         try {
             out = URLDecoder.decode(in, "UTF-8");
         } catch (UnsupportedEncodingException e) {

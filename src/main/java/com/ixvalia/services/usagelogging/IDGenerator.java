@@ -26,9 +26,7 @@ public class IDGenerator {
 
         formatter.setTimeZone(tz);
 
-        String sessId = formatter.format(todaysDate) + ":"+ randomNum;
-
-        return sessId;
+        return formatter.format(todaysDate) + ":"+ randomNum;
     }
 
     public static void main(String[] args) {
