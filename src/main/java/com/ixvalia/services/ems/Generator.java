@@ -21,7 +21,7 @@ public class Generator {
 	 * 123 signs "/p?_a=x y~123".
 	 */
 	public String generateSignature(String string, String variableKey) throws SignatureException {
-		String decodedString = completelyDecode(string);
+		String decodedString = urlDecode(string);
 		return Signature.calculateRFC2104HMAC(decodedString + "~" + variableKey, hashKey);
 	}
 
@@ -29,7 +29,7 @@ public class Generator {
      * Makes one URLDecoder pass, so '+' becomes a space. A malformed '%' sequence throws
      * IllegalArgumentException out of generateSignature.
      */
-    private String completelyDecode(String in) {
+    private String urlDecode(String in) {
         String out = in;
         try {
             out = URLDecoder.decode(in, "UTF-8");
