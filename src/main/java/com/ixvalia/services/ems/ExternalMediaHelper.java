@@ -52,21 +52,17 @@ public class ExternalMediaHelper {
     }
 
     /**
-     * The signed text is mediaIndex plus the activity, both added by appendUrlParameter, so it is
-     * the returned URL without the _s parameter.
+     * The signed text is the returned URL without the _s parameter: mediaIndex plus the activity
+     * as appendUrlParameter adds it.
      */
     protected static String cookMediaIndex(String mediaIndex, String activity,
             Date when) throws UnsupportedEncodingException, SignatureException {
 
         StringBuilder url = new StringBuilder(200);
         url.append(mediaIndex);
-        StringBuilder signatureUrl = new StringBuilder(200);
-        signatureUrl.append(mediaIndex);
 
         if (activity != null && !activity.isEmpty()) {
             ExternalMediaHelper.appendUrlParameter(url, ACTIVITY_PARAMETER,
-                    activity);
-            ExternalMediaHelper.appendUrlParameter(signatureUrl, ACTIVITY_PARAMETER,
                     activity);
         }
 
@@ -77,11 +73,11 @@ public class ExternalMediaHelper {
         // Without a time, the signature uses the current 30-minute period; otherwise it uses the
         // period containing when.
         if (when == null) {
-            signature = generator.generateSignature(signatureUrl.toString());
+            signature = generator.generateSignature(url.toString());
         } else {
             VariableKey key = new VariableKey(when, 0);
 
-            signature = generator.generateSignature(signatureUrl.toString(),
+            signature = generator.generateSignature(url.toString(),
                     key);
         }
 
